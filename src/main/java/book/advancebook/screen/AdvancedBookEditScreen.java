@@ -374,8 +374,7 @@ public class AdvancedBookEditScreen extends class_437 {
         context.method_25294(x, y + 10, x + width, y + 18, 0xFF333333);
         // Scales a 0 to 255 value to the bar width. For example, 128 on an 85 px bar fills 42 px.
         int fillWidth = (int)((value / 255.0) * width);
-        // Masking off the alpha leaves 0 in the top byte.
-        context.method_25294(x, y + 10, x + fillWidth, y + 18, color & 0xFFFFFF);
+        context.method_25294(x, y + 10, x + fillWidth, y + 18, color | 0xFF000000);
         // The 4 px knob is centred on the end of the fill.
         int sliderX = x + fillWidth - 2;
         context.method_25294(sliderX, y + 8, sliderX + 4, y + 20, 0xFFFFFFFF);
@@ -592,20 +591,22 @@ public class AdvancedBookEditScreen extends class_437 {
             pageContent[pageToEdit].append('\n');
             return true;
         }
-        if (keyCode == GLFW.GLFW_KEY_Z) {
+        if (keyCode == GLFW.GLFW_KEY_DOWN) {
             saveCurrentPage();
-            // Moves forward by a whole spread. At the end, a blank page is added at the new left
-            // position, so the array always covers currentPage.
+            // Moves forward by a whole spread. At the end, blank pages are added up to the new left
+            // position, so every slot below totalPages holds a builder.
             currentPage += 2;
             if (currentPage >= totalPages) {
                 pageContent = Arrays.copyOf(pageContent, currentPage + 1);
-                pageContent[currentPage] = new StringBuilder();
+                for (int i = totalPages; i <= currentPage; i++) {
+                    pageContent[i] = new StringBuilder();
+                }
                 totalPages = currentPage + 1;
             }
             activePage = 0;
             return true;
         }
-        if (keyCode == GLFW.GLFW_KEY_X) {
+        if (keyCode == GLFW.GLFW_KEY_UP) {
             if (currentPage > 0) {
                 saveCurrentPage();
                 // Moves back by one spread, never below page 0. Nothing is done when already on
