@@ -17,6 +17,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
+import net.minecraft.class_3222;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.server.MinecraftServer;
@@ -88,7 +89,7 @@ class BookEditorTest {
         assertSame(parent, client.field_1755);
 
         MinecraftServer server = new MinecraftServer();
-        class_1657 serverPlayer = new class_1657(server.getOverworld(), "Alex") { };
+        class_3222 serverPlayer = new class_3222(server, "Alex");
         serverPlayer.method_6122(class_1268.MAIN_HAND, book);
         class_1271<class_1799> serverResult = book.method_7909().method_7836(server.getOverworld(), serverPlayer, class_1268.MAIN_HAND);
         assertEquals(class_1269.PASS, serverResult.method_5467());
