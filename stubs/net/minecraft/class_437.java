@@ -9,15 +9,14 @@ import java.util.List;
 import org.lwjgl.glfw.GLFW;
 
 public abstract class class_437 implements class_364, class_4068 {
-    private final class_2561 title;
     private final List<class_364> children = new ArrayList<>();
     public int field_22789;
     public int field_22790;
     protected class_310 field_22787;
     protected class_327 field_22793;
 
+    /** No title is shown by the stand-in. */
     protected class_437(class_2561 title) {
-        this.title = title;
     }
 
     public final void method_25423(class_310 client, int width, int height) {
