@@ -14,6 +14,8 @@ public class class_332 {
     /** x1, y1, x2, y2 and the ARGB colour of each fill. */
     public final List<int[]> fills = new ArrayList<>();
     public final List<String> texts = new ArrayList<>();
+    /** The colour each text of texts was drawn in. */
+    public final List<Integer> textColors = new ArrayList<>();
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         fills.add(new int[] {x1, y1, x2, y2, color});
@@ -29,10 +31,12 @@ public class class_332 {
 
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
         texts.add(text.getString());
+        textColors.add(color);
     }
 
     public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
         texts.add(text.getString());
+        textColors.add(color);
         return x + textRenderer.getWidth(text.getString());
     }
 }

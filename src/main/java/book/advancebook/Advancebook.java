@@ -20,7 +20,7 @@ public class Advancebook implements ModInitializer {
         ModRegistries.registerAll();
         
         // Trigger polling is hooked only once the server has started, so no per-tick checks are
-        // registered during mod initialisation; each server start adds another tick listener.
+        // registered during mod initialisation; only the first server start adds the tick listener.
         ServerLifecycleEvents.SERVER_STARTED.register(server -> {
             AdvancementTriggers.register();
         });

@@ -53,15 +53,15 @@ class BookDataTest {
         class_1799 manual = BuiltInBooks.createUserManual();
         assertEquals("Advanced Book - Руководство", manual.method_7969().method_10558("title"));
         assertEquals("Advancebook Mod", manual.method_7969().method_10558("author"));
-        // createNewBook's empty first page, then the five pages of the manual
-        assertEquals(6, AdvancedBookAndQuillItem.getPageCount(manual));
-        assertTrue(AdvancedBookAndQuillItem.getPageContent(manual, 3).startsWith("Управление"));
+        assertEquals(5, AdvancedBookAndQuillItem.getPageCount(manual));
+        assertTrue(AdvancedBookAndQuillItem.getPageContent(manual, 0).startsWith("Добро пожаловать"));
+        assertTrue(AdvancedBookAndQuillItem.getPageContent(manual, 2).startsWith("Управление"));
 
         class_1799 story = BuiltInBooks.createSampleStory();
         assertEquals("Древний мудрец", story.method_7969().method_10558("author"));
-        assertEquals(4, AdvancedBookAndQuillItem.getPageCount(story));
+        assertEquals(3, AdvancedBookAndQuillItem.getPageCount(story));
         class_1799 alchemy = BuiltInBooks.createAlchemyRecipes();
         assertEquals("Рецепты Алхимии", alchemy.method_7969().method_10558("title"));
-        assertTrue(AdvancedBookAndQuillItem.getPageContent(alchemy, 4).startsWith("Зелье ночного видения"));
+        assertTrue(AdvancedBookAndQuillItem.getPageContent(alchemy, 3).startsWith("Зелье ночного видения"));
     }
 }

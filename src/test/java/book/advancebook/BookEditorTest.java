@@ -142,10 +142,16 @@ class BookEditorTest {
         type(screen, "A");
         click(screen, 430, 45);
         render(screen);
-        // The colour menu is at (280, 25): its red bar is the row at y 55-63, 85 px from x 285
+        // The colour menu is at (280, 25), over the right page: its red bar is the row at y 55-63,
+        // 85 px from x 285
+        screen.method_25402(370, 59, 0);
         screen.method_25403(370, 59, 0, 0, 0);
         screen.method_25403(285, 59, 0, 0, 0);
         screen.method_25406(285, 59, 0);
+        type(screen, "B");
+        class_332 frame = render(screen);
+        assertEquals(0xFF1F1FA2, frame.textColors.get(frame.texts.indexOf("A")));
+        assertEquals(0xFF001FA2, frame.textColors.get(frame.texts.indexOf("B")));
 
         click(screen, 430, 70);
         render(screen);
@@ -157,8 +163,8 @@ class BookEditorTest {
         click(screen, 430, 120);
 
         class_2487 nbt = book.method_7969();
-        assertEquals(TAGS + "A[#001FA2]", page(0));
-        assertEquals("[size:14][#001FA2]\u25c6", page(1));
+        assertEquals(TAGS + "A[#001FA2]B\u25c6", page(0));
+        assertEquals("", page(1));
         assertEquals(0xFF001FA2, nbt.method_10550("text_color_int"));
         assertEquals(8, nbt.method_10550("font_size"));
 

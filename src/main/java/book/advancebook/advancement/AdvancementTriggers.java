@@ -21,7 +21,12 @@ public class AdvancementTriggers {
     private static final Map<String, Boolean> jennyGranted = new HashMap<>();
     private static final Map<String, Boolean> burnedGranted = new HashMap<>();
     
+    private static boolean registered = false;
+    
     public static void register() {
+        // One listener serves every later server start too, as it reads the server it is given.
+        if (registered) return;
+        registered = true;
         // Runs every server tick for every online player, so both checks must stay cheap; they
         // scan the player's equipment and hand slots as returned by method_5877.
         ServerTickEvents.END_SERVER_TICK.register(server -> {

@@ -16,6 +16,8 @@ public class BuiltInBooks {
         class_1799 book = AdvancedBookAndQuillItem.createNewBook();
         book.method_7948().method_10582("title", "Advanced Book - Руководство");
         book.method_7948().method_10582("author", "Advancebook Mod");
+        // The count starts at 0, so the first page below replaces createNewBook's empty page_0.
+        book.method_7948().method_10569("pages_count", 0);
         
         // Each array element becomes one page, in order; the manual's page text describes the
         // book's features.
@@ -68,6 +70,7 @@ public class BuiltInBooks {
         class_1799 book = AdvancedBookAndQuillItem.createNewBook();
         book.method_7948().method_10582("title", "История странника");
         book.method_7948().method_10582("author", "Древний мудрец");
+        book.method_7948().method_10569("pages_count", 0);
         
         // Three pages in the order given; reordering the array reorders the story.
         String[] pages = {
@@ -95,6 +98,7 @@ public class BuiltInBooks {
         class_1799 book = AdvancedBookAndQuillItem.createNewBook();
         book.method_7948().method_10582("title", "Рецепты Алхимии");
         book.method_7948().method_10582("author", "Алхимик Абрахам");
+        book.method_7948().method_10569("pages_count", 0);
         
         // First element is the title page; each later element is one recipe page.
         String[] pages = {

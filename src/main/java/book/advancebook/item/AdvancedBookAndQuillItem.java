@@ -10,7 +10,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
-import net.minecraft.class_310;
 
 /**
  * Усовершенствованная книга и очиненное перо
@@ -55,8 +54,8 @@ public class AdvancedBookAndQuillItem extends class_1792 {
      */
     @SuppressWarnings("unused")
     private static void openAdvancedBookScreen(class_1799 itemStack, class_1657 player) {
-        class_310 client = class_310.method_1551();
-        client.method_1507(new AdvancedBookEditScreen(itemStack, client.field_1755));
+        // The screen code stays in the client-only class, so this class also loads on a server
+        AdvancedBookEditScreen.open(itemStack);
     }
     
     /**

@@ -10,6 +10,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_364;
 import net.minecraft.class_4068;
@@ -109,6 +110,14 @@ public class AdvancedBookEditScreen extends class_437 {
             String content = AdvancedBookAndQuillItem.getPageContent(bookStack, i);
             pageContent[i] = new StringBuilder(content);
         }
+    }
+
+    /**
+     * Opens the editor for the stack over the current screen.
+     */
+    public static void open(class_1799 bookStack) {
+        class_310 client = class_310.method_1551();
+        client.method_1507(new AdvancedBookEditScreen(bookStack, client.field_1755));
     }
 
     @Override
@@ -212,9 +221,10 @@ public class AdvancedBookEditScreen extends class_437 {
     private void renderPageTextWithWrap(class_332 context, int x, int y, int maxWidth, int pageIndex) {
         if (pageIndex < 0 || pageIndex >= totalPages) return;
         String text = pageContent[pageIndex].toString();
-        // Formatting tags are not rendered
+        // Formatting tags are not rendered. Size tags are dropped here, and colour tags are read
+        // below: text before the first one uses the current colour.
         text = text.replaceAll("\\[size:\\d+\\]", "");
-        text = text.replaceAll("\\[#[0-9A-Fa-f]{6}\\]", "");
+        int color = currentTextColor;
         // For example, a font size of 12 gives a line height of 16 px.
         int lineHeight = fontSize + 4;
         int lineY = y;
@@ -228,7 +238,24 @@ public class AdvancedBookEditScreen extends class_437 {
             if (lineY + lineHeight > y + maxHeight) break;
             StringBuilder currentLine = new StringBuilder();
             int currentX = x;
+            // Where the run held in currentLine starts; each colour tag starts a new run.
+            int runX = x;
             for (int i = 0; i < line.length(); i++) {
+                if (i + 9 <= line.length() &&
+                        line.substring(i, i + 9).matches("\\[#[0-9A-Fa-f]{6}\\]")) {
+                    // A run that starts after a tag keeps its leading spaces, which hold its place.
+                    String renderText = runX == x ? currentLine.toString().trim()
+                            : currentLine.toString().stripTrailing();
+                    if (!renderText.isEmpty()) {
+                        context.method_27535(this.field_22793,
+                                class_2561.method_43470(renderText), runX, lineY, color);
+                    }
+                    color = Integer.parseInt(line.substring(i + 2, i + 8), 16) | 0xFF000000;
+                    currentLine = new StringBuilder();
+                    runX = currentX;
+                    i += 8;
+                    continue;
+                }
                 char ch = line.charAt(i);
                 currentLine.append(ch);
                 // Width is estimated per character rather than measured: fontSize / 2, with a
@@ -240,23 +267,26 @@ public class AdvancedBookEditScreen extends class_437 {
                 if (currentX + charWidth > x + maxWidth) {
                     // Trimming drops spaces at the edges of wrapped lines. A line that is only
                     // spaces is skipped, but it still uses up vertical space.
-                    String renderText = currentLine.toString().trim();
+                    String renderText = runX == x ? currentLine.toString().trim()
+                            : currentLine.toString().stripTrailing();
                     if (!renderText.isEmpty()) {
                         context.method_27535(this.field_22793,
-                                class_2561.method_43470(renderText), x, lineY, currentTextColor);
+                                class_2561.method_43470(renderText), runX, lineY, color);
                     }
                     lineY += lineHeight;
                     currentLine = new StringBuilder();
                     currentX = x;
+                    runX = x;
                     // Stops all drawing once the next line would go past the bottom of the page.
                     if (lineY + lineHeight > y + maxHeight) return;
                 }
                 currentX += charWidth;
             }
-            String renderText = currentLine.toString().trim();
+            String renderText = runX == x ? currentLine.toString().trim()
+                    : currentLine.toString().stripTrailing();
             if (!renderText.isEmpty()) {
                 context.method_27535(this.field_22793,
-                        class_2561.method_43470(renderText), x, lineY, currentTextColor);
+                        class_2561.method_43470(renderText), runX, lineY, color);
             }
             lineY += lineHeight;
         }
@@ -452,7 +482,9 @@ public class AdvancedBookEditScreen extends class_437 {
             int cornerSize = 14;
             // The corner is chosen once, when a drag starts, and kept until the button is
             // released. The cursor can then leave the corner square without the drag stopping.
-            if (!isDraggingResize) {
+            // The drag must start inside the book, so each test below covers only its square.
+            if (!isDraggingResize && mouseX >= bookX && mouseX < bookX + bookWidth &&
+                    mouseY >= bookY && mouseY < bookY + bookHeight) {
                 if (mouseX < bookX + cornerSize && mouseY < bookY + cornerSize) {
                     isDraggingResize = true;
                     resizeCorner = 0;
@@ -508,10 +540,15 @@ public class AdvancedBookEditScreen extends class_437 {
             int rightX = leftX + pageW + 6;
             int pageY = bookY + 7;
             int pageH = bookHeight - 20;
-            if (mouseX > leftX && mouseX < leftX + pageW &&
+            // A click on a menu drawn over the right page goes to the menu and keeps the page
+            // being edited.
+            boolean onMenu = showEmojiMenu || showColorMenu &&
+                    mouseX > cachedColorMenuX && mouseX < cachedColorMenuX + 95 &&
+                    mouseY > cachedColorMenuY && mouseY < cachedColorMenuY + 200;
+            if (!onMenu && mouseX > leftX && mouseX < leftX + pageW &&
                     mouseY > pageY && mouseY < pageY + pageH) {
                 activePage = 0;
-            } else if (mouseX > rightX && mouseX < rightX + pageW &&
+            } else if (!onMenu && mouseX > rightX && mouseX < rightX + pageW &&
                     mouseY > pageY && mouseY < pageY + pageH) {
                 activePage = 1;
             }
