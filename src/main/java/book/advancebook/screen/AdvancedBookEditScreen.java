@@ -241,15 +241,9 @@ public class AdvancedBookEditScreen extends class_437 {
             // Where the run held in currentLine starts; each colour tag starts a new run.
             int runX = x;
             for (int i = 0; i < line.length(); i++) {
-                if (i + 9 <= line.length() &&
+                if (line.startsWith("[#", i) && i + 9 <= line.length() &&
                         line.substring(i, i + 9).matches("\\[#[0-9A-Fa-f]{6}\\]")) {
-                    // A run that starts after a tag keeps its leading spaces, which hold its place.
-                    String renderText = runX == x ? currentLine.toString().trim()
-                            : currentLine.toString().stripTrailing();
-                    if (!renderText.isEmpty()) {
-                        context.method_27535(this.field_22793,
-                                class_2561.method_43470(renderText), runX, lineY, color);
-                    }
+                    drawRun(context, currentLine, x, runX, lineY, color);
                     color = Integer.parseInt(line.substring(i + 2, i + 8), 16) | 0xFF000000;
                     currentLine = new StringBuilder();
                     runX = currentX;
@@ -267,12 +261,7 @@ public class AdvancedBookEditScreen extends class_437 {
                 if (currentX + charWidth > x + maxWidth) {
                     // Trimming drops spaces at the edges of wrapped lines. A line that is only
                     // spaces is skipped, but it still uses up vertical space.
-                    String renderText = runX == x ? currentLine.toString().trim()
-                            : currentLine.toString().stripTrailing();
-                    if (!renderText.isEmpty()) {
-                        context.method_27535(this.field_22793,
-                                class_2561.method_43470(renderText), runX, lineY, color);
-                    }
+                    drawRun(context, currentLine, x, runX, lineY, color);
                     lineY += lineHeight;
                     currentLine = new StringBuilder();
                     currentX = x;
@@ -282,13 +271,20 @@ public class AdvancedBookEditScreen extends class_437 {
                 }
                 currentX += charWidth;
             }
-            String renderText = runX == x ? currentLine.toString().trim()
-                    : currentLine.toString().stripTrailing();
-            if (!renderText.isEmpty()) {
-                context.method_27535(this.field_22793,
-                        class_2561.method_43470(renderText), runX, lineY, color);
-            }
+            drawRun(context, currentLine, x, runX, lineY, color);
             lineY += lineHeight;
+        }
+    }
+
+    /**
+     * Draws one run of a line at runX. A run at the line start x is trimmed; a run that starts
+     * after a colour tag keeps its leading spaces, which hold its place.
+     */
+    private void drawRun(class_332 context, StringBuilder run, int x, int runX, int lineY, int color) {
+        String renderText = runX == x ? run.toString().trim() : run.toString().stripTrailing();
+        if (!renderText.isEmpty()) {
+            context.method_27535(this.field_22793,
+                    class_2561.method_43470(renderText), runX, lineY, color);
         }
     }
 
