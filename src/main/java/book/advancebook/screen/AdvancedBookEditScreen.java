@@ -51,7 +51,7 @@ public class AdvancedBookEditScreen extends class_437 {
     private int bookHeight = 220;
     private int fontSize = 12;
     private boolean showColorMenu = false;
-    private boolean showEmojiMenu = false;
+    private boolean showSymbolMenu = false;
     private boolean isDraggingResize = false;
     /**
      * -1 when no resize drag is active. Otherwise 0 = top-left, 1 = top-right, 2 = bottom-left, 3
@@ -67,9 +67,9 @@ public class AdvancedBookEditScreen extends class_437 {
      */
     private int cachedColorMenuX = 0;
     private int cachedColorMenuY = 0;
-    private int cachedEmojiMenuX = 0;
-    private int cachedEmojiMenuY = 0;
-    private static final char[] EMOJIS = {
+    private int cachedSymbolMenuX = 0;
+    private int cachedSymbolMenuY = 0;
+    private static final char[] SYMBOLS = {
             '\u2605', '\u2713', '\u2715', '\u25cf', '\u25cb', '\u25c6', '\u25c7', '\u25c8',
             '\u25b2', '\u25bc', '\u25c4', '\u25ba', '\u2660', '\u2663', '\u2665', '\u2666'
     };
@@ -136,7 +136,7 @@ public class AdvancedBookEditScreen extends class_437 {
                 button -> showColorMenu = !showColorMenu)
                 .method_46434(btnX, btnY, 60, 20).method_46431());
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.advancebook.symbol"),
-                button -> showEmojiMenu = !showEmojiMenu)
+                button -> showSymbolMenu = !showSymbolMenu)
                 .method_46434(btnX, btnY + 25, 60, 20).method_46431());
         // The font size is kept within 8 to 20 by these two buttons.
         this.method_37063(class_4185.method_46430(class_2561.method_43470("A-"),
@@ -169,8 +169,8 @@ public class AdvancedBookEditScreen extends class_437 {
         if (showColorMenu) {
             renderColorMenu(context, mouseX, mouseY);
         }
-        if (showEmojiMenu) {
-            renderEmojiMenu(context, mouseX, mouseY);
+        if (showSymbolMenu) {
+            renderSymbolMenu(context, mouseX, mouseY);
         }
     }
 
@@ -408,7 +408,7 @@ public class AdvancedBookEditScreen extends class_437 {
                 class_2561.method_43470(label + ": " + value), x, y, 0xFFFFFF);
     }
 
-    private void renderEmojiMenu(class_332 context, int mouseX, int mouseY) {
+    private void renderSymbolMenu(class_332 context, int mouseX, int mouseY) {
         int menuX = bookX + bookWidth - 150;
         int menuY = bookY + 100;
         int menuW = 135;
@@ -421,14 +421,14 @@ public class AdvancedBookEditScreen extends class_437 {
         if (menuX + menuW > this.field_22789) {
             menuX = this.field_22789 - menuW - 10;
         }
-        cachedEmojiMenuX = menuX;
-        cachedEmojiMenuY = menuY;
+        cachedSymbolMenuX = menuX;
+        cachedSymbolMenuY = menuY;
         context.method_25294(menuX, menuY, menuX + menuW, menuY + menuH, 0xFF8B4513);
         context.method_25294(menuX + 2, menuY + 2, menuX + menuW - 2, menuY + menuH - 2, 0xFFD2B48C);
         context.method_27534(this.field_22793,
                 class_2561.method_43470("Символы"), menuX + menuW / 2, menuY + 5, 0xFFFFFF);
         int startY = menuY + 18;
-        for (int i = 0; i < EMOJIS.length; i++) {
+        for (int i = 0; i < SYMBOLS.length; i++) {
             // A four-column grid with cells 30 px wide and 37 px tall. For example, symbol 5 is at
             // row 1, column 1.
             int row = i / 4;
@@ -441,7 +441,7 @@ public class AdvancedBookEditScreen extends class_437 {
                 context.method_25294(symX - 2, symY - 2, symX + 25, symY + 25, 0xFFFFFF00);
             }
             context.method_27534(this.field_22793,
-                    class_2561.method_43470(String.valueOf(EMOJIS[i])), symX + 11, symY, 0xFFFFFFFF);
+                    class_2561.method_43470(String.valueOf(SYMBOLS[i])), symX + 11, symY, 0xFFFFFFFF);
         }
     }
 
@@ -538,7 +538,7 @@ public class AdvancedBookEditScreen extends class_437 {
             int pageH = bookHeight - 20;
             // A click on a menu drawn over the right page goes to the menu and keeps the page
             // being edited.
-            boolean onMenu = showEmojiMenu || showColorMenu &&
+            boolean onMenu = showSymbolMenu || showColorMenu &&
                     mouseX > cachedColorMenuX && mouseX < cachedColorMenuX + 95 &&
                     mouseY > cachedColorMenuY && mouseY < cachedColorMenuY + 200;
             if (!onMenu && mouseX > leftX && mouseX < leftX + pageW &&
@@ -550,11 +550,11 @@ public class AdvancedBookEditScreen extends class_437 {
             }
             // While the symbol menu is open, any left click is consumed. A click on a symbol
             // inserts it, and any other click just closes the menu.
-            if (showEmojiMenu) {
-                int menuX = cachedEmojiMenuX;
-                int menuY = cachedEmojiMenuY;
+            if (showSymbolMenu) {
+                int menuX = cachedSymbolMenuX;
+                int menuY = cachedSymbolMenuY;
                 int startY = menuY + 18;
-                for (int i = 0; i < EMOJIS.length; i++) {
+                for (int i = 0; i < SYMBOLS.length; i++) {
                     int row = i / 4;
                     int col = i % 4;
                     int symX = menuX + 10 + col * 30;
@@ -578,12 +578,12 @@ public class AdvancedBookEditScreen extends class_437 {
                                     .append(String.format("%06X", currentTextColor & 0xFFFFFF))
                                     .append("]");
                         }
-                        pageContent[pageToEdit].append(EMOJIS[i]);
-                        showEmojiMenu = false;
+                        pageContent[pageToEdit].append(SYMBOLS[i]);
+                        showSymbolMenu = false;
                         return true;
                     }
                 }
-                showEmojiMenu = false;
+                showSymbolMenu = false;
                 return true;
             }
         }
@@ -687,7 +687,7 @@ public class AdvancedBookEditScreen extends class_437 {
     public boolean method_25400(char codePoint, int modifiers) {
         // Typing closes both menus.
         showColorMenu = false;
-        showEmojiMenu = false;
+        showSymbolMenu = false;
         int pageToEdit = currentPage + activePage;
         if (pageToEdit >= totalPages) {
             pageContent = Arrays.copyOf(pageContent, pageToEdit + 1);
