@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public interface class_2520 {
+    /** The type id of a compound (COMPOUND_TYPE). */
+    byte field_33260 = 10;
+
     /** The type id: 9 for a list, 10 for a compound. */
     byte getType();
 }

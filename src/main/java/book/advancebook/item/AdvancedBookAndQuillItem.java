@@ -10,6 +10,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 
 /**
  * Усовершенствованная книга и очиненное перо
@@ -147,8 +148,8 @@ public class AdvancedBookAndQuillItem extends class_1792 {
      */
     public static void addBookmark(class_1799 itemStack, String name, int pageIndex) {
         class_2487 nbt = itemStack.method_7948();
-        // Type 10 selects the list of compounds stored under "bookmarks".
-        class_2499 bookmarks = nbt.method_10554("bookmarks", 10); // 10 = CompoundTag type
+        // Selects the list of compounds stored under "bookmarks".
+        class_2499 bookmarks = nbt.method_10554("bookmarks", class_2520.field_33260);
         
         class_2487 bookmark = new class_2487();
         bookmark.method_10582("name", name);
