@@ -107,8 +107,7 @@ public class AdvancedBookEditScreen extends class_437 {
         rgbBlue = currentTextColor & 0xFF;
         pageContent = new StringBuilder[totalPages];
         for (int i = 0; i < totalPages; i++) {
-            String content = AdvancedBookAndQuillItem.getPageContent(bookStack, i);
-            pageContent[i] = new StringBuilder(content);
+            pageContent[i] = new StringBuilder(AdvancedBookAndQuillItem.getPageContent(bookStack, i));
         }
     }
 
@@ -454,7 +453,6 @@ public class AdvancedBookEditScreen extends class_437 {
                 // Fixed slider width used to map the mouse position to 0 to 255. For example, 42
                 // px from the start gives (255 * 42) / 85 = 126.
                 int menuW = 85;
-                if (menuW <= 0) menuW = 1;
                 // Only the 8 px bar rows respond. A slider drag takes priority over resizing the
                 // book.
                 if (mouseY > menuY + 30 && mouseY < menuY + 38) {
@@ -654,8 +652,7 @@ public class AdvancedBookEditScreen extends class_437 {
         if (keyCode == GLFW.GLFW_KEY_A && (modifiers & GLFW.GLFW_MOD_CONTROL) != 0) {
             int pageToEdit = currentPage + activePage;
             if (pageToEdit < totalPages && pageContent[pageToEdit].length() > 0) {
-                String content = pageContent[pageToEdit].toString();
-                field_22787.field_1774.method_1455(content);
+                field_22787.field_1774.method_1455(pageContent[pageToEdit].toString());
             }
             return true;
         }
