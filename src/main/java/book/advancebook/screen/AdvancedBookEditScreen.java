@@ -5,6 +5,7 @@ import book.advancebook.item.AdvancedBookAndQuillItem;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
@@ -69,6 +70,8 @@ public class AdvancedBookEditScreen extends class_437 {
     private int cachedColorMenuY = 0;
     private int cachedSymbolMenuX = 0;
     private int cachedSymbolMenuY = 0;
+    /** One "[#RRGGBB]" colour tag, as the renderer reads it each frame. */
+    private static final Pattern COLOR_TAG = Pattern.compile("\\[#[0-9A-Fa-f]{6}\\]");
     private static final char[] SYMBOLS = {
             '\u2605', '\u2713', '\u2715', '\u25cf', '\u25cb', '\u25c6', '\u25c7', '\u25c8',
             '\u25b2', '\u25bc', '\u25c4', '\u25ba', '\u2660', '\u2663', '\u2665', '\u2666'
@@ -241,7 +244,7 @@ public class AdvancedBookEditScreen extends class_437 {
             int runX = x;
             for (int i = 0; i < line.length(); i++) {
                 if (line.startsWith("[#", i) && i + 9 <= line.length() &&
-                        line.substring(i, i + 9).matches("\\[#[0-9A-Fa-f]{6}\\]")) {
+                        COLOR_TAG.matcher(line).region(i, i + 9).matches()) {
                     drawRun(context, currentLine, x, runX, lineY, color);
                     color = Integer.parseInt(line.substring(i + 2, i + 8), 16) | 0xFF000000;
                     currentLine = new StringBuilder();
